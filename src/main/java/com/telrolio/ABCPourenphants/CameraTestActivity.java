@@ -119,6 +119,22 @@ public class CameraTestActivity extends Activity  implements View.OnClickListene
 	        super.onPause();
 	        releaseCamera();	  
 	    }
+
+	    @Override
+	    public void onResume() {
+	        super.onResume();
+	        // onCreate opened the camera the first time; after a pause it is opened again and shown
+	        // in a new preview, whose surface starts scanning and autofocus.
+	        if (mCamera == null) {
+	            mCamera = getCameraInstance();
+	            previewing = true;
+	            // A doAutoFocus still queued from before the pause would start a second loop.
+	            autoFocusHandler.removeCallbacks(doAutoFocus);
+	            preview.removeView(mPreview);
+	            mPreview = new CameraPreview(this, mCamera, previewCb, autoFocusCB);
+	            preview.addView(mPreview);
+	        }
+	    }
 	    
 	    /** A safe way to get an instance of the Camera object. */
 		   public static Camera getCameraInstance(){

@@ -147,7 +147,7 @@ public class CameraTestActivityTest {
     }
 
     @Test
-    public void pauseReleasesTheCameraAndStopsScanning() throws Exception {
+    public void pauseReleasesTheCameraAndResumeScansAgain() throws Exception {
         ShadowCamera shadow = startScanning();
         controller.pause();
         assertTrue(shadow.isReleased());
@@ -157,6 +157,15 @@ public class CameraTestActivityTest {
         shadow.invokeAutoFocusCallback(true, camera);
         pass(1000);
         assertFalse(shadow.hasRequestedAutoFocus());
+
+        controller.resume();
+        camera = ReflectionHelpers.getField(activity, "mCamera");
+        shadow = startScanning();
+        shadow.invokeAutoFocusCallback(true, camera);
+        pass(1000);
+        assertTrue(shadow.hasRequestedAutoFocus());
+        shadow.invokePreviewCallback(frame(CODE_A));
+        assertEquals(View.VISIBLE, activity.mainImage.getVisibility());
     }
 
     @Test
