@@ -318,12 +318,15 @@ public class CameraTestActivity extends Activity  implements View.OnClickListene
 	}
    
 		/**
-		 * Assigns mPlayer on each call, so a tap on mainImage replays the sound of the last
-		 * matched code. It also registers previewCb on the camera so frames keep being scanned.
+		 * Releases the previous mPlayer and assigns a new one on each call, so a tap on mainImage
+		 * replays the sound of the last matched code. It also registers previewCb on the camera so
+		 * frames keep being scanned.
 		 */
 		private void startPlay(Context mContext,int drawable,int file) {
 	 		mainImage.setVisibility(View.VISIBLE);
 	 		mainImage.setImageResource(drawable);
+	 		if (mPlayer != null)
+	 			mPlayer.release();
 	 		mPlayer=MediaPlayer.create(mContext,file);;   
 	 	 	mPlayer.start();  
 	 	 	mCamera.setPreviewCallback(previewCb); 	 	

@@ -119,6 +119,11 @@ public class CameraTestActivityTest {
         assertFalse(activity.mPlayer.isPlaying());
         activity.mainImage.performClick();
         assertTrue(activity.mPlayer.isPlaying());
+
+        MediaPlayer first = activity.mPlayer;
+        shadowOf(camera).invokePreviewCallback(frame("&#224&#xE0(PROBERTY OF 3D COMPUTER CENTER)"));
+        assertEquals(R.drawable.b, shadowOf(activity.mainImage.getDrawable()).getCreatedFromResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
