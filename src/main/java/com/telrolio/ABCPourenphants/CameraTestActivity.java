@@ -354,7 +354,7 @@ public class CameraTestActivity extends Activity  implements View.OnClickListene
 	public void onBackPressed() {
    
 			// A second BACK within 2000 ms of the first closes the activity. The first press only
-			// arms the flag and hides the letter image.
+			// arms the flag and hides the letter image, so that its code counts again.
 			if (doubleBackToExitPressedOnce) {
 				super.onBackPressed();
 				
@@ -363,6 +363,7 @@ public class CameraTestActivity extends Activity  implements View.OnClickListene
 		this.doubleBackToExitPressedOnce = true;
 		Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
 		mainImage.setVisibility(View.GONE);
+		viewing=false;
 	    new Handler().postDelayed(new Runnable() {
 	   
 	        @Override
