@@ -192,11 +192,11 @@ public class CameraTestActivity extends Activity  implements View.OnClickListene
 	            if (result != 0) {
 						SymbolSet syms = scanner.getResults();
 						for (Symbol sym : syms) {
-							String i =sym.getData();
+							String code =sym.getData();
 	                	    
 							// Only react to a new code, or when nothing is being shown yet
-							if(!i.equals(lastScannedCode) || !viewing){						
-	                	    lastScannedCode = i;
+							if(!code.equals(lastScannedCode) || !viewing){						
+	                	    lastScannedCode = code;
 	                	    viewing=true;
 	                	    choice(lastScannedCode);
 	                	    
