@@ -322,12 +322,12 @@ public class CameraTestActivity extends Activity  implements View.OnClickListene
 		 * replays the sound of the last matched code. It also registers previewCb on the camera so
 		 * frames keep being scanned.
 		 */
-		private void startPlay(Context mContext,int drawable,int file) {
+		private void startPlay(Context context,int drawable,int file) {
 	 		mainImage.setVisibility(View.VISIBLE);
 	 		mainImage.setImageResource(drawable);
 	 		if (mPlayer != null)
 	 			mPlayer.release();
-	 		mPlayer=MediaPlayer.create(mContext,file);;   
+	 		mPlayer=MediaPlayer.create(context,file);   
 	 	 	mPlayer.start();  
 	 	 	mCamera.setPreviewCallback(previewCb); 	 	
 
